@@ -1,0 +1,40 @@
+import javax.microedition.lcdui.Graphics;
+
+public class GameScreen extends GameHost {
+
+    // 0 是标志画面，3 和 5 是游戏其余部分（这里只清屏），4 是退出确认
+    static final int STATE_EXIT = 4;
+    int state;
+    SplashScreen splash;
+
+    public GameScreen() {
+        splash = new SplashScreen(this);
+        splash.loadLogos();
+    }
+
+    public void setState(int i) {
+        state = i;
+    }
+
+    public void paint(Graphics g) {
+        if (state == 0) {
+            splash.paintLogo(g);
+        } else if (state == STATE_EXIT) {
+            splash.paintExitConfirm(g);
+        } else {
+            g.setColor(0);
+            g.fillRect(0, 0, 240, 320);
+        }
+    }
+
+    public void keyPressed(int i) {
+        if (state == 0) {
+            splash.handleKey(i);
+        } else if (state == STATE_EXIT) {
+            splash.handleExitChoice(i);
+        } else if (i == -7) {
+            splash.loadExitButtons();
+            setState(STATE_EXIT);
+        }
+    }
+}

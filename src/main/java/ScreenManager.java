@@ -1,0 +1,4 @@
+public class ScreenManager {
+
+    public static GameHost current;
+}

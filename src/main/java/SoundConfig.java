@@ -1,0 +1,5 @@
+public class SoundConfig {
+
+    public static int mode;
+    public static int volume;
+}
