@@ -31,9 +31,9 @@ public class GameTest {
         RenderCanvas.instance.keyPressed(key);
     }
 
-    static void setState(int state) {
+    static void loadLogosAndSetState(int state) {
         synchronized (RenderCanvas.instance) {
-            screen().splash.loadLogos();
+            splash().loadLogos();
             screen().setState(state);
         }
     }
@@ -47,14 +47,14 @@ public class GameTest {
     @Test
     public void job1StartRunsFrameLoop() throws Exception {
         assertTrue(App_Start.instance != null && ScreenManager.current instanceof GameScreen);
-        setState(0);
+        loadLogosAndSetState(0);
         Thread.sleep(300);
         assertTrue(splash().delayLogo > 0);
     }
 
     @Test
     public void job2LogosThenSoundPrompt() throws Exception {
-        setState(0);
+        loadLogosAndSetState(0);
         for (int i = 0; i < 3; i++) {
             assertNotNull(splash().images[i]);
         }
@@ -66,7 +66,7 @@ public class GameTest {
 
     @Test
     public void job3KeyBeforePromptIsIgnored() {
-        setState(0);
+        loadLogosAndSetState(0);
         SoundConfig.mode = 0;
         press(-6);
         assertEquals(0, screen().state);
@@ -76,7 +76,7 @@ public class GameTest {
 
     @Test
     public void job3SoundOnAndOff() throws Exception {
-        setState(0);
+        loadLogosAndSetState(0);
         waitForPrompt();
         press(-6);
         assertEquals(5, SoundConfig.mode);
@@ -85,7 +85,7 @@ public class GameTest {
         assertEquals(3, screen().state);
         assertNull(splash().images);
 
-        setState(0);
+        loadLogosAndSetState(0);
         waitForPrompt();
         press(-7);
         assertEquals(0, SoundConfig.volume);
@@ -96,7 +96,7 @@ public class GameTest {
 
     @Test
     public void job4ExitConfirmOpens() {
-        setState(3);
+        loadLogosAndSetState(3);
         press(-7);
         assertEquals(GameScreen.STATE_EXIT, screen().state);
         assertNotNull(splash().exitImages[0]);
@@ -110,7 +110,7 @@ public class GameTest {
 
     @Test
     public void job5ExitChoice() throws Exception {
-        setState(3);
+        loadLogosAndSetState(3);
         press(-7);
         press(-7);
         assertEquals(5, screen().state);
