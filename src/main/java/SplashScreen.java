@@ -20,7 +20,7 @@ public class SplashScreen {
 
     // 声音询问界面的按键：左软键开启声音，右软键关闭声音
     void handleKey(int i) {
-        System.out.println((new StringBuffer()).append("keyCode =============").append(i).toString());
+        System.out.println("keyCode =============" + i);
         // Keys are ignored until the sound prompt is showing; paintLogo draws it from 60 on, so a
         // key counts from the next frame.
         if (delayLogo > 60) {
@@ -93,7 +93,7 @@ public class SplashScreen {
             // A name of "00" loads "/logo/00.png"; a missing file gives null.
             return Image.createImage("/logo/" + str + ".png");
         } catch (Exception e) {
-            System.out.println((new StringBuffer()).append("load_Image:").append(str).append(" don't exist!").toString());
+            System.out.println("load_Image:" + str + " don't exist!");
             return null;
         }
     }
@@ -132,7 +132,7 @@ public class SplashScreen {
         exitImages = new Image[4];
 
         for (int i = 0; i < 2; i++) {
-            exitImages[i] = loadImage((new StringBuffer()).append("0").append(i).toString());
+            exitImages[i] = loadImage("0" + i);
         }
     }
 
