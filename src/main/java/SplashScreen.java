@@ -1,6 +1,5 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public class SplashScreen {
 
@@ -117,7 +116,7 @@ public class SplashScreen {
             case -6:
                 // MIDP does not call destroyApp after notifyDestroyed, so cleanup runs here first.
                 App_Start.instance.destroyApp(true);
-                ((MIDlet) App_Start.instance).notifyDestroyed();
+                App_Start.instance.notifyDestroyed();
                 break;
 
             case -7:
