@@ -4,5 +4,5 @@ public abstract class GameHost {
 
     public abstract void paint(Graphics g);
 
-    public abstract void keyPressed(int i);
+    public abstract void keyPressed(int keyCode);
 }

@@ -12,8 +12,8 @@ public class GameScreen extends GameHost {
         splash.loadLogos();
     }
 
-    public void setState(int i) {
-        state = i;
+    public void setState(int state) {
+        this.state = state;
     }
 
     public void paint(Graphics g) {
@@ -27,12 +27,12 @@ public class GameScreen extends GameHost {
         }
     }
 
-    public void keyPressed(int i) {
+    public void keyPressed(int keyCode) {
         if (state == 0) {
-            splash.handleKey(i);
+            splash.handleKey(keyCode);
         } else if (state == STATE_EXIT) {
-            splash.handleExitChoice(i);
-        } else if (i == -7) {
+            splash.handleExitChoice(keyCode);
+        } else if (keyCode == -7) {
             splash.loadExitButtons();
             setState(STATE_EXIT);
         }

@@ -30,7 +30,7 @@ public class RenderCanvas extends GameCanvas implements Runnable {
         }
     }
 
-    protected synchronized void keyPressed(int i) {
-        ScreenManager.current.keyPressed(i);
+    protected synchronized void keyPressed(int keyCode) {
+        ScreenManager.current.keyPressed(keyCode);
     }
 }

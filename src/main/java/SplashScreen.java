@@ -11,19 +11,19 @@ public class SplashScreen {
     SplashScreen() {
     }
 
-    public SplashScreen(GameHost list) {
+    public SplashScreen(GameHost host) {
         screenWidth = 240;
         screenHeight = 320;
         delayLogo = 0;
     }
 
     // 声音询问界面的按键：左软键开启声音，右软键关闭声音
-    void handleKey(int i) {
-        System.out.println("keyCode =============" + i);
+    void handleKey(int keyCode) {
+        System.out.println("keyCode =============" + keyCode);
         // Keys are ignored until the sound prompt is showing; paintLogo draws it from 60 on, so a
         // key counts from the next frame.
         if (delayLogo > 60) {
-            if (i == -6) {
+            if (keyCode == -6) {
                 System.out.println("111111111111111111111");
                 SoundConfig.mode = 5;
                 GameSettings.instance.soundVolume = 4;
@@ -31,7 +31,7 @@ public class SplashScreen {
                 GameSettings.instance.applySound();
                 ((GameScreen) ScreenManager.current).setState(3);
                 releaseLogos();
-            } else if (i == -7) {
+            } else if (keyCode == -7) {
                 System.out.println("222222222222222222222222");
                 SoundConfig.volume = 0;
                 GameSettings.instance.soundVolume = 0;
@@ -87,12 +87,12 @@ public class SplashScreen {
         images = null;
     }
 
-    public static Image loadImage(String str) {
+    public static Image loadImage(String name) {
         try {
             // A name of "00" loads "/logo/00.png"; a missing file gives null.
-            return Image.createImage("/logo/" + str + ".png");
+            return Image.createImage("/logo/" + name + ".png");
         } catch (Exception e) {
-            System.out.println("load_Image:" + str + " don't exist!");
+            System.out.println("load_Image:" + name + " don't exist!");
             return null;
         }
     }
@@ -111,8 +111,8 @@ public class SplashScreen {
     }
 
     // 退出确认：左软键退出程序，右软键返回
-    public void handleExitChoice(int i) {
-        switch (i) {
+    public void handleExitChoice(int keyCode) {
+        switch (keyCode) {
             case -6:
                 // MIDP does not call destroyApp after notifyDestroyed, so cleanup runs here first.
                 App_Start.instance.destroyApp(true);
