@@ -23,7 +23,7 @@ public class GameScreen extends GameHost {
             splash.paintExitConfirm(g);
         } else {
             g.setColor(0);
-            g.fillRect(0, 0, 240, 320);
+            g.fillRect(0, 0, splash.screenWidth, splash.screenHeight);
         }
     }
 
