@@ -20,7 +20,7 @@ public class App_Start extends MIDlet {
     protected void pauseApp() {
     }
 
-    public void destroyApp(boolean b) {
+    public void destroyApp(boolean unconditional) {
         canvas.running = false;
     }
 }
